@@ -81,6 +81,15 @@ public class AppTest {
         assertTrue(view.getMovementMethod() instanceof LinkMovementMethod);
     }
 
+    /** Taps the floating image and returns the share dialog it opened, checking the image is hidden. */
+    private static Dialog shareDialog(Activity hub) {
+        clicked(hub, R.id.float_img_lyt);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(View.INVISIBLE, hub.findViewById(R.id.float_img_lyt).getVisibility());
+        return dialog;
+    }
+
     /** Back on an info screen replaces the whole task with a new hub and closes the screen. */
     private static void assertBackRebuildsHub(Activity screen) {
         screen.onBackPressed();
@@ -180,17 +189,13 @@ public class AppTest {
     public void floatingImageOpensTheShareDialogWhoseCrossAndShareCloseIt() throws Exception {
         Activity hub = hub();
         View image = hub.findViewById(R.id.float_img_lyt);
-        image.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals(View.INVISIBLE, image.getVisibility());
+        Dialog dialog = shareDialog(hub);
         assertEquals(Gravity.RIGHT | Gravity.TOP, dialog.getWindow().getAttributes().gravity);
         dialog.findViewById(R.id.cross).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(View.VISIBLE, image.getVisibility());
 
-        image.performClick();
-        dialog = ShadowDialog.getLatestDialog();
+        dialog = shareDialog(hub);
         dialog.findViewById(R.id.share).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(View.VISIBLE, image.getVisibility());
@@ -207,9 +212,8 @@ public class AppTest {
     @Test
     public void shareDialogClosesOnBackOnlyNotOnOtherKeysOrOutsideTaps() throws Exception {
         Activity hub = hub();
+        Dialog dialog = shareDialog(hub);
         View image = hub.findViewById(R.id.float_img_lyt);
-        image.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
         assertTrue(dialog.isShowing());
