@@ -68,8 +68,7 @@ public class AppTest {
     }
 
     private static String tappedLink(Activity from, int card) {
-        from.findViewById(card).performClick();
-        Intent opened = shadowOf(from).getNextStartedActivity();
+        Intent opened = shadowOf(clicked(from, card)).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         return opened.getDataString();
     }
@@ -151,11 +150,10 @@ public class AppTest {
     public void withNoAppForALinkOnlyTheTipsCardThrows() throws Exception {
         Activity hub = hub();
         shadowOf(app()).checkActivities(true);
-        hub.findViewById(R.id.whatsapp_card_lyt).performClick();
-        hub.findViewById(R.id.telegram_card_lyt).performClick();
+        clicked(clicked(hub, R.id.whatsapp_card_lyt), R.id.telegram_card_lyt);
         assertNull(shadowOf(hub).getNextStartedActivity());
         assertFalse(hub.isFinishing());
-        assertThrows(ActivityNotFoundException.class, () -> hub.findViewById(R.id.tips_card_lyt).performClick());
+        assertThrows(ActivityNotFoundException.class, () -> clicked(hub, R.id.tips_card_lyt));
     }
 
     @Test
