@@ -31,7 +31,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
         float_btn.startAnimation(animation);
 
-        kenBurnsView = (KenBurnsView)findViewById(R.id.kView);
+        kenBurnsView = findViewById(R.id.kView);
         AccelerateDecelerateInterpolator accel = new AccelerateDecelerateInterpolator();
         // Each pan-and-zoom transition lasts 2 * 1000 = 2000 ms and eases in and out.
         RandomTransitionGenerator gen = new RandomTransitionGenerator(2 * 1000, accel);

@@ -40,7 +40,7 @@ public class SplashActivity extends MyActivity implements View.OnClickListener {
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in_left);
         btn_serv_join.startAnimation(animation);
 
-        kenBurnsView = (KenBurnsView)findViewById(R.id.kView);
+        kenBurnsView = findViewById(R.id.kView);
         AccelerateDecelerateInterpolator accel = new AccelerateDecelerateInterpolator();
         // Uses the same 2000 ms eased transition as HomeActivity.
         RandomTransitionGenerator gen = new RandomTransitionGenerator(2 * 1000, accel);
