@@ -99,16 +99,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 CustomDialog();
                 break;
             case R.id.policy_card_lyt:
-                Intent intent2 = new Intent(MainActivity.this, privacy_policy.class);
-                startActivity(intent2);
+                startActivity(new Intent(MainActivity.this, privacy_policy.class));
                 break;
             case R.id.about_card_lyt:
-                Intent intent3 = new Intent(MainActivity.this, AboutUs.class);
-                startActivity(intent3);
+                startActivity(new Intent(MainActivity.this, AboutUs.class));
                 break;
             case R.id.call_card_lyt:
-                Intent intent4 = new Intent(MainActivity.this, ContactUs.class);
-                startActivity(intent4);
+                startActivity(new Intent(MainActivity.this, ContactUs.class));
                 break;
             case R.id.tips_card_lyt:
                 getFacebookLink();
