@@ -1,5 +1,6 @@
 package com.developer.perfect_cbt_prediction_app;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -7,14 +8,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class MyActivity extends AppCompatActivity{
     /**
-     * Assigned in onCreate, so it stays null until some subclass instance has been created. Mode 0
-     * is Context.MODE_PRIVATE.
+     * Assigned in onCreate, so it stays null until some subclass instance has been created.
      */
-    public static SharedPreferences pref;  // 0 - for private mode
+    public static SharedPreferences pref;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        pref = getSharedPreferences("details", 0);
+        pref = getSharedPreferences("details", Context.MODE_PRIVATE);
     }
 }
