@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -132,9 +133,9 @@ public class AppTest {
         String second = "https://api.whatsapp.com/send?phone=+91 5550000002&text=";
         String first = "https://api.whatsapp.com/send?phone=+91 5550000001&text=";
         assertTrue(tappedLink(hub, R.id.whatsapp_card_lyt).startsWith(second));
-        assertTrue(app().getSharedPreferences("MyPrefs", 0).getBoolean("flag", false));
+        assertTrue(app().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getBoolean("flag", false));
         assertTrue(tappedLink(hub, R.id.whatsapp_card_lyt).startsWith(first));
-        assertFalse(app().getSharedPreferences("MyPrefs", 0).getBoolean("flag", true));
+        assertFalse(app().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getBoolean("flag", true));
         clicked(hub, R.id.whatsapp_card_lyt);
         assertTrue(tappedLink(hub(), R.id.whatsapp_card_lyt).startsWith(first));
     }
